@@ -56,6 +56,7 @@ public interface HBaseConfigDTOs {
     /**
      * A missing key deserializes as false, since the builder holds a primitive.
      */
+    @JsonProperty("isPrimaryKey")
     boolean isPrimaryKey;
 
     @JsonPOJOBuilder(withPrefix = "", buildMethodName = "build")

@@ -37,14 +37,19 @@ public interface PlanKPIsDTOs {
         @JsonProperty("module_id")
         private final String moduleId;
 
+        @JsonProperty("tQTY")
         private final Number tQTY;
 
+        @JsonProperty("tSAH")
         private final Number tSAH;
 
+        @JsonProperty("tPEM")
         private final Number tPEM;
 
+        @JsonProperty("tEFF")
         private final Number tEFF;
 
+        @JsonProperty("tPPM")
         private final Number tPPM;
 
         @JsonPOJOBuilder(withPrefix = "")
